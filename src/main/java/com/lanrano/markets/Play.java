@@ -1,0 +1,10 @@
+package com.lanrano.markets;
+
+class Play extends Base {
+
+	Play() {
+		super("com.android.vending",
+				"market://details?id={pkg}",
+				"https://play.google.com/store/apps/details?id={pkg}");
+	}
+}

@@ -1,0 +1,10 @@
+package com.lanrano.markets;
+
+class SlideME extends Base {
+
+	SlideME() {
+		super("com.slideme.sam.manager",
+				"sam://details?id={pkg}",
+				"http://slideme.org/application/{id}");
+	}
+}
