@@ -36,94 +36,94 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class RevolverActivityTest {
 
-	private static List<String> replies() {
-		List<String> out = new ArrayList<>();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity"))
-			out.add(item.msg);
-		return out;
-	}
+    private static List<String> replies() {
+        List<String> out = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Unity"))
+            out.add(item.msg);
+        return out;
+    }
 
-	@Test
-	@Config(qualifiers = "w360dp-h640dp-xhdpi")
-	public void launchesWithLabelThemeAndScreenInfo() throws Exception {
-		RevolverActivity activity = Robolectric.buildActivity(RevolverActivity.class).setup().get();
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void launchesWithLabelThemeAndScreenInfo() throws Exception {
+        RevolverActivity activity = Robolectric.buildActivity(RevolverActivity.class).setup().get();
 
-		ActivityInfo info = activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0);
-		assertEquals("Revolver", info.loadLabel(activity.getPackageManager()).toString());
-		assertEquals(com.dorbebex.revolver.R.style.UnityThemeSelector, info.getThemeResource());
-		assertFalse(activity.getWindow().hasFeature(Window.FEATURE_ACTION_BAR));
-		assertEquals(720, ScreenInfo.width);
-		assertEquals(1280, ScreenInfo.height);
-		assertEquals(2f, ScreenInfo.density, 0f);
-	}
+        ActivityInfo info = activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0);
+        assertEquals("Revolver", info.loadLabel(activity.getPackageManager()).toString());
+        assertEquals(com.dorbebex.revolver.R.style.UnityThemeSelector, info.getThemeResource());
+        assertFalse(activity.getWindow().hasFeature(Window.FEATURE_ACTION_BAR));
+        assertEquals(720, ScreenInfo.width);
+        assertEquals(1280, ScreenInfo.height);
+        assertEquals(2f, ScreenInfo.density, 0f);
+    }
 
-	@Test
-	public void answersTheGamesRequestsForGameLib() {
-		Robolectric.buildActivity(RevolverActivity.class).setup();
+    @Test
+    public void answersTheGamesRequestsForGameLib() {
+        Robolectric.buildActivity(RevolverActivity.class).setup();
 
-		ANative.request(ANative.COMP_GAMELIB, 23, 5);
-		ANative.request(ANative.COMP_GAMELIB, 28, 6);
-		ANative.request(ANative.COMP_GAMELIB, 99, 7);
-		ANative.request(42, 23, 8);
+        ANative.request(ANative.COMP_GAMELIB, 23, 5);
+        ANative.request(ANative.COMP_GAMELIB, 28, 6);
+        ANative.request(ANative.COMP_GAMELIB, 99, 7);
+        ANative.request(42, 23, 8);
 
-		assertEquals(List.of("ANative.OnNativeMessage: 1,23,5,2", "ANative.OnNativeMessage: 1,28,6,2"), replies());
-	}
+        assertEquals(List.of("ANative.OnNativeMessage: 1,23,5,2", "ANative.OnNativeMessage: 1,28,6,2"), replies());
+    }
 
-	@Test
-	public void lifecycleReachesANativeUntilDestroyed() {
-		ActivityController<RevolverActivity> controller = Robolectric.buildActivity(RevolverActivity.class).setup();
-		RevolverActivity activity = controller.get();
-		int width = ScreenInfo.width;
+    @Test
+    public void lifecycleReachesANativeUntilDestroyed() {
+        ActivityController<RevolverActivity> controller = Robolectric.buildActivity(RevolverActivity.class).setup();
+        RevolverActivity activity = controller.get();
+        int width = ScreenInfo.width;
 
-		RuntimeEnvironment.setQualifiers("+land");
-		controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
-		assertSame(activity, controller.get());
-		assertEquals(width, ScreenInfo.height);
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange(RuntimeEnvironment.getApplication().getResources().getConfiguration());
+        assertSame(activity, controller.get());
+        assertEquals(width, ScreenInfo.height);
 
-		Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
-		activity.startActivityForResult(pick, 1);
-		Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, null);
-		ANative.request(ANative.COMP_GAMELIB, 23, 1);
-		assertEquals(1, replies().size());
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+        activity.startActivityForResult(pick, 1);
+        Shadows.shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, null);
+        ANative.request(ANative.COMP_GAMELIB, 23, 1);
+        assertEquals(1, replies().size());
 
-		controller.pause().stop().destroy();
-		ANative.request(ANative.COMP_GAMELIB, 23, 2);
-		assertEquals(1, replies().size());
-	}
+        controller.pause().stop().destroy();
+        ANative.request(ANative.COMP_GAMELIB, 23, 2);
+        assertEquals(1, replies().size());
+    }
 
-	@Test
-	public void backKeyFinishesWhenANativeDoesNotConsumeIt() {
-		RevolverActivity activity = Robolectric.buildActivity(RevolverActivity.class).setup().get();
+    @Test
+    public void backKeyFinishesWhenANativeDoesNotConsumeIt() {
+        RevolverActivity activity = Robolectric.buildActivity(RevolverActivity.class).setup().get();
 
-		activity.onBackPressed();
+        activity.onBackPressed();
 
-		assertTrue(activity.isFinishing());
-	}
+        assertTrue(activity.isFinishing());
+    }
 
-	@Test
-	public void nativeConfigIsBuiltOnceAndAskedForAgainWhenNull() {
-		NativeConfig config = new NativeConfig(null, null, null, "");
-		int[] calls = { 0 };
-		aNativeActivity activity = new aNativeActivity() {
-			@Override
-			protected NativeConfig initNativeConfig() {
-				return ++calls[0] == 1 ? null : config;
-			}
-		};
+    @Test
+    public void nativeConfigIsBuiltOnceAndAskedForAgainWhenNull() {
+        NativeConfig config = new NativeConfig(null, null, null, "");
+        int[] calls = { 0 };
+        aNativeActivity activity = new aNativeActivity() {
+            @Override
+            protected NativeConfig initNativeConfig() {
+                return ++calls[0] == 1 ? null : config;
+            }
+        };
 
-		assertNull(activity.getNativeConfig());
-		assertSame(config, activity.getNativeConfig());
-		assertSame(config, activity.getNativeConfig());
-		assertEquals(2, calls[0]);
-	}
+        assertNull(activity.getNativeConfig());
+        assertSame(config, activity.getNativeConfig());
+        assertSame(config, activity.getNativeConfig());
+        assertEquals(2, calls[0]);
+    }
 
-	@Test
-	public void gameCallsOnTheActivity() {
-		RevolverActivity activity = Robolectric.buildActivity(RevolverActivity.class).setup().get();
+    @Test
+    public void gameCallsOnTheActivity() {
+        RevolverActivity activity = Robolectric.buildActivity(RevolverActivity.class).setup().get();
 
-		assertFalse(activity.share("title", "https://example.org"));
-		assertFalse(activity.invite(true, "https://example.org", null));
-		assertEquals(0, activity.getNotificationIcon());
-		assertEquals(Window.ID_ANDROID_CONTENT, activity.getRootContentView().getId());
-	}
+        assertFalse(activity.share("title", "https://example.org"));
+        assertFalse(activity.invite(true, "https://example.org", null));
+        assertEquals(0, activity.getNotificationIcon());
+        assertEquals(Window.ID_ANDROID_CONTENT, activity.getRootContentView().getId());
+    }
 }
