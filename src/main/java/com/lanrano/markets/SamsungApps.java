@@ -18,10 +18,13 @@ class SamsungApps extends Base {
 		return true;
 	}
 
-	// The store's own entry activity, opened straight on the app's page.
+	// The store's own entry activity, opened straight on the app's page when there is a link to it.
 	@Override
 	protected Intent getCustomMarketIntent(MarketInfo app) {
-		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getMarketUrl(app)));
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		String url = getMarketUrl(app);
+		if (url != null)
+			intent.setData(Uri.parse(url));
 		intent.setClassName(STORE_PACKAGE, STORE_PACKAGE + ".Main");
 		intent.putExtra("directcall", true);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

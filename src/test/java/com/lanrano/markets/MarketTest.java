@@ -76,6 +76,9 @@ public class MarketTest {
 		Intent samsung = started();
 		assertEquals("com.sec.android.app.samsungapps", samsung.getComponent().getPackageName());
 		assertEquals("samsungapps://ProductDetail/org.example.game", samsung.getDataString());
+
+		market.openMarketPage(activity, new MarketInfo(Market.MARKET_SAMSUNGAPPS, null, null), false);
+		assertEquals("com.sec.android.app.samsungapps", started().getComponent().getPackageName());
 	}
 
 	@Test
