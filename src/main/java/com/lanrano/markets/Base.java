@@ -54,16 +54,14 @@ abstract class Base {
 	/**
 	 * In the store's app when it is installed, else the web page. Does nothing without a URL.
 	 */
-	public void openMarketPage(Context ctx, MarketInfo app) {
+	public void openMarketPage(Context ctx, MarketInfo app, boolean newTask) {
+		Intent intent;
 		if (!isAvailable(ctx)) {
 			String url = getWebUrl(app);
-			if (url != null)
-				EnvInfo.openURL(ctx, url);
-			return;
-		}
-
-		Intent intent;
-		if (hasCustomMarketIntent())
+			if (url == null)
+				return;
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+		} else if (hasCustomMarketIntent())
 			intent = getCustomMarketIntent(app);
 		else {
 			String url = getMarketUrl(app);
@@ -73,6 +71,8 @@ abstract class Base {
 			EnvInfo.setIntentPackage(intent, this.storePackage);
 		}
 
+		if (newTask)
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		try {
 			ctx.startActivity(intent);
 		} catch (Exception e) {

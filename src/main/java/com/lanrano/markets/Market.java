@@ -22,6 +22,7 @@ public class Market {
 	public static final int MARKET_LGWORLD = 14;
 
 	private final MarketInfo defaultApp;
+	private final int defaultMarket;
 	private Base market;
 
 	private static Method setPackage;
@@ -78,6 +79,7 @@ public class Market {
 
 	public Market(int defaultMarket, MarketInfo defaultApp) {
 		this.market = getMarket(defaultMarket);
+		this.defaultMarket = defaultMarket;
 		this.defaultApp = defaultApp;
 	}
 
@@ -106,7 +108,7 @@ public class Market {
 	}
 
 	public void openMarketPage(Context ctx, MarketInfo app, boolean newTask) {
-		getMarketObj(app).openMarketPage(ctx, app);
+		getMarketObj(app).openMarketPage(ctx, app, newTask);
 	}
 
 	public boolean canOpenMarketPage(Context ctx) {
@@ -137,7 +139,7 @@ public class Market {
 	 * index builds a new, uncached instance on every call.
 	 */
 	private Base getMarketObj(MarketInfo app) {
-		if (app.marketIndex > 0 && app.marketIndex != this.defaultApp.marketIndex)
+		if (app.marketIndex > 0 && app.marketIndex != this.defaultMarket)
 			return getMarket(app.marketIndex);
 
 		return this.market;

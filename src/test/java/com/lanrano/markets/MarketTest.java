@@ -56,20 +56,29 @@ public class MarketTest {
 		for (int store : STORES)
 			webUrls.add(market.getWebUrl(new MarketInfo(store, "org.example.game", "game")));
 		assertEquals(STORES.length, webUrls.size());
+
+		// An app in the default app's store, while another store is the default.
+		Market inAmazon = new Market(Market.MARKET_AMAZON,
+				new MarketInfo(Market.MARKET_PLAY, "com.dorbebex.revolver", null));
+		assertEquals("https://www.amazon.com/gp/mas/dl/android?p=com.dorbebex.revolver", inAmazon.getWebUrl());
+		assertEquals("https://play.google.com/store/apps/details?id=org.example.game",
+				inAmazon.getWebUrl(new MarketInfo(Market.MARKET_PLAY, "org.example.game", null)));
 	}
 
 	@Test
 	public void storePageOpensInTheStoreAppElseInTheBrowser() {
-		market.openMarketPage(activity, false);
+		market.openMarketPage(activity, true);
 		Intent web = started();
 		assertEquals("https://play.google.com/store/apps/details?id=com.dorbebex.revolver", web.getDataString());
 		assertNull(web.getPackage());
+		assertTrue((web.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
 		install("com.android.vending");
 		market.openMarketPage(activity, false);
 		Intent store = started();
 		assertEquals("market://details?id=com.dorbebex.revolver", store.getDataString());
 		assertEquals("com.android.vending", store.getPackage());
+		assertEquals(0, store.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		install("com.sec.android.app.samsungapps");
 		market.openMarketPage(activity, new MarketInfo(Market.MARKET_SAMSUNGAPPS, "org.example.game", null), false);
