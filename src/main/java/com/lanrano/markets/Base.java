@@ -55,20 +55,17 @@ abstract class Base {
 	 * In the store's app when it is installed, else the web page. Does nothing without a URL.
 	 */
 	public void openMarketPage(Context ctx, MarketInfo app, boolean newTask) {
+		boolean inStore = isAvailable(ctx);
 		Intent intent;
-		if (!isAvailable(ctx)) {
-			String url = getWebUrl(app);
-			if (url == null)
-				return;
-			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-		} else if (hasCustomMarketIntent())
+		if (inStore && hasCustomMarketIntent())
 			intent = getCustomMarketIntent(app);
 		else {
-			String url = getMarketUrl(app);
+			String url = inStore ? getMarketUrl(app) : getWebUrl(app);
 			if (url == null)
 				return;
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-			EnvInfo.setIntentPackage(intent, this.storePackage);
+			if (inStore)
+				EnvInfo.setIntentPackage(intent, this.storePackage);
 		}
 
 		if (newTask)
