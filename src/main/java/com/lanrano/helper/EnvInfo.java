@@ -242,7 +242,7 @@ public class EnvInfo {
 			if (newTask)
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			if (cleanStack)
-				intent.addFlags(0x00008000/*Intent.FLAG_ACTIVITY_CLEAR_TASK*/);
+				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			ctx.startActivity(intent);
 		} else
 			isOpened = false;
