@@ -16,11 +16,11 @@ public class GameLib extends BaseGameLibImpl {
      */
     @Override
     protected void onIsAvailable(int reqId) {
-        send(23, reqId, 2);
+        send(MSG_IS_AVAILABLE, reqId, 2);
     }
 
     @Override
     protected void onIsStorageAvailable(int reqId) {
-        send(28, reqId, 2);
+        send(MSG_IS_STORAGE_AVAILABLE, reqId, 2);
     }
 }
