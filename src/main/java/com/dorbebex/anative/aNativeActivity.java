@@ -44,7 +44,7 @@ public abstract class aNativeActivity extends UnityPlayerActivity {
 	}
 
 	public FrameLayout getRootContentView() {
-		return (FrameLayout) findViewById(Window.ID_ANDROID_CONTENT);
+		return findViewById(Window.ID_ANDROID_CONTENT);
 	}
 
 	/**

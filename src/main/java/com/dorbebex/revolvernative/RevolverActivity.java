@@ -17,8 +17,7 @@ public class RevolverActivity extends aNativeActivity {
      */
     @Override
     protected NativeConfig initNativeConfig() {
-        NativeConfig config = new NativeConfig(null, null, null, "");
-        return config;
+        return new NativeConfig(null, null, null, "");
     }
 
 }
